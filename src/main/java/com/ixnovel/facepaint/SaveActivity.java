@@ -539,9 +539,6 @@ public class SaveActivity extends AppCompatActivity {
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, subject + "\n" + msg);
                 Bitmap bitmp = BitmapFactory.decodeFile(description);
-                // uri is only assigned in galleryAddPic. The share button calls saveBitmap
-                // directly, so this attaches the uri from the last gallery save, or null if none
-                // happened in this activity.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 shareIntent.setType("image/*");
@@ -668,8 +665,9 @@ public class SaveActivity extends AppCompatActivity {
                 break;
             case R.id.txtShareImage:
                 stickerView.invalidate();
-                // Sharing writes a fresh file but skips the media scan and does not update uri.
                 saveBitmap(saveView());
+                // share the image that was just written
+                uri = Uri.fromFile(saveFilePath);
                 shareIntentSpecificApps("https://play.google.com/store/search?q=sample_maker&hl=en", "Profile dp ", "https://play.google.com/store/search?q=sample_maker&hl=en");
 
                 break;
