@@ -25,7 +25,6 @@ public class ColorPickerDialog {
             super(context, theme);
             preferences = context.getSharedPreferences("ColorPickerDialog", Context.MODE_PRIVATE);
             swatch = new View(context);
-            swatch.setMinimumHeight(96);
             hueBar = new SeekBar(context);
             hueBar.setMax(359);
             int[] hues = new int[7];
@@ -50,7 +49,7 @@ public class ColorPickerDialog {
             swatch.setBackgroundColor(getColor());
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);
-            content.addView(swatch);
+            content.addView(swatch, LinearLayout.LayoutParams.MATCH_PARENT, 96);
             content.addView(hueBar);
             setView(content);
         }
