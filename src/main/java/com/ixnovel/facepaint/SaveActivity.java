@@ -438,6 +438,7 @@ public class SaveActivity extends AppCompatActivity {
         galleryAddPic();
         Intent intent2 = new Intent(Intent.ACTION_VIEW);
         intent2.setDataAndType(uri, "image/*");
+        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent2.resolveActivity(getPackageManager()) != null) {
             startActivity(intent2);
             finish();
@@ -493,11 +494,9 @@ public class SaveActivity extends AppCompatActivity {
         File f = new File(finalImagePath);
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(f);
-        uri = contentUri;
-        if (uri == null) {
-            uri = FileProvider.getUriForFile(SaveActivity.this, "com.app.ProfileDp.provider", saveFilePath);
-        }
-        mediaScanIntent.setData(uri);
+        // Other apps get the file through the provider; the media scanner takes its path.
+        uri = FileProvider.getUriForFile(SaveActivity.this, "com.app.ProfileDp.provider", saveFilePath);
+        mediaScanIntent.setData(contentUri);
         this.sendBroadcast(mediaScanIntent);
 
         Toast.makeText(SaveActivity.this, "Image Saved to Pictures", Toast.LENGTH_SHORT).show();
@@ -542,7 +541,7 @@ public class SaveActivity extends AppCompatActivity {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 shareIntent.setType("image/*");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 arrTargetedShareIntents.add(shareIntent);
 
@@ -667,7 +666,7 @@ public class SaveActivity extends AppCompatActivity {
                 stickerView.invalidate();
                 saveBitmap(saveView());
                 // share the image that was just written
-                uri = Uri.fromFile(saveFilePath);
+                uri = FileProvider.getUriForFile(SaveActivity.this, "com.app.ProfileDp.provider", saveFilePath);
                 shareIntentSpecificApps("https://play.google.com/store/search?q=sample_maker&hl=en", "Profile dp ", "https://play.google.com/store/search?q=sample_maker&hl=en");
 
                 break;

@@ -476,6 +476,7 @@ public class SaveActivityBakra extends AppCompatActivity {
         galleryAddPic();
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Checking resolveActivity first avoids an ActivityNotFoundException when no app can view
         // images.
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -525,13 +526,12 @@ public class SaveActivityBakra extends AppCompatActivity {
     private void galleryAddPic() {
         saveBitmap(saveView());
         File f = new File(finalImagePath);
-        // The media-scanner broadcast is what makes the new file show up in gallery apps.
+        // The media-scanner broadcast is what makes the new file show up in gallery apps. It takes
+        // the file's path; other apps get the file through the provider.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        uri = Uri.fromFile(f);
-        if (uri == null)
-            uri = FileProvider.getUriForFile(this, "com.app.ProfileDp.provider", saveFilePath);
+        uri = FileProvider.getUriForFile(this, "com.app.ProfileDp.provider", saveFilePath);
 
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(f));
         sendBroadcast(intent);
         AlertDialog.Builder builder = new AlertDialog.Builder(SaveActivityBakra.this);
         builder.setMessage("Do you want to share with your friends?");
@@ -712,7 +712,7 @@ public class SaveActivityBakra extends AppCompatActivity {
                 stickerView.invalidate();
                 saveBitmap(saveView());
                 // share the image that was just written
-                uri = Uri.fromFile(saveFilePath);
+                uri = FileProvider.getUriForFile(this, "com.app.ProfileDp.provider", saveFilePath);
                 shareIntentSpecificApps("https://play.google.com/store/apps/details?id=com.app.ProfileDp", "Profile dp ", "");
                 break;
             // The flag and the adapter contents must change together. Otherwise card taps would be

@@ -93,20 +93,16 @@ public class ShareActivity extends AppCompatActivity {
 
     /**
      * Decodes and shows the image, then sets uri, which later share intents attach as their
-     * stream.
+     * stream. The provider serves external storage, where the app's pictures are saved.
      */
     public void displayView() {
         Bitmap bitmap = compressImage();
         BitmapDrawable dc = new BitmapDrawable(getResources(), bitmap);
         mImgPhoto.setImageDrawable(dc);
 
-        uri = Uri.fromFile(new File(filePath));
-
-
-        if (uri == null)
-            uri = FileProvider.getUriForFile(ShareActivity.this,
-                    "com.app.ProfileDp.provider",
-                    saveFilePath);
+        uri = FileProvider.getUriForFile(ShareActivity.this,
+                "com.app.ProfileDp.provider",
+                new File(filePath));
 
     }
 
@@ -137,6 +133,7 @@ public class ShareActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -205,16 +202,12 @@ public class ShareActivity extends AppCompatActivity {
 
         File f1 = new File(finalImagePath);
         // The media scanner broadcast makes the new file visible to gallery apps. uri is replaced
-        // by the saved file's URI.
+        // by the saved file's content URI, which viewer and share apps are granted.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        uri = Uri.fromFile(f1);
-
-
-        if (uri == null)
-            uri = FileProvider.getUriForFile(ShareActivity.this,
-                    "com.app.ProfileDp.provider",
-                    saveFilePath);
-        mediaScanIntent.setData(uri);
+        uri = FileProvider.getUriForFile(ShareActivity.this,
+                "com.app.ProfileDp.provider",
+                saveFilePath);
+        mediaScanIntent.setData(Uri.fromFile(f1));
 
         this.sendBroadcast(mediaScanIntent);
 
@@ -270,7 +263,7 @@ public class ShareActivity extends AppCompatActivity {
 
                 targetIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 targetIntent.setType("image/*");
-                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                targetIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 targetShareIntents.add(targetIntent);
             }
 

@@ -147,7 +147,7 @@ public class SaveActivityBakraTest {
         click(screen.mTxtShareImage);
         Intent facebook = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.facebook.katana", facebook.getComponent().getPackageName());
-        assertEquals(Uri.fromFile(onlySavedFile()), facebook.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertHandsOver(onlySavedFile(), facebook.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class SaveActivityBakraTest {
         screen.savePic();
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.fromFile(onlySavedFile()), view.getData());
+        assertHandsOver(onlySavedFile(), view.getData());
         assertTrue(screen.isFinishing());
     }
 }

@@ -187,7 +187,7 @@ public class SaveActivityTest {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent whatsapp = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", whatsapp.getComponent().getPackageName());
-        assertEquals(Uri.fromFile(onlySavedFile()), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertHandsOver(onlySavedFile(), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -222,8 +222,7 @@ public class SaveActivityTest {
         screen.savePic();
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(screen.uri, view.getData());
-        assertTrue(new File(view.getData().getPath()).isFile());
+        assertHandsOver(new File(screen.finalImagePath), view.getData());
         assertTrue(screen.isFinishing());
     }
 }

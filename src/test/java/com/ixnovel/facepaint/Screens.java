@@ -1,5 +1,7 @@
 package com.ixnovel.facepaint;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +11,11 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,11 +26,15 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 /** Starts screens as the app does and acts on them as a user would. */
 final class Screens {
@@ -37,7 +45,7 @@ final class Screens {
     static File photo(int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.MAGENTA);
-        File file = File.createTempFile("photo", ".png");
+        File file = File.createTempFile("photo", ".png", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -45,6 +53,10 @@ final class Screens {
     }
 
     static <T extends Activity> T start(Class<T> screen, File picture) {
+        // As on a device, the public folders lie in external storage. Each test has its own, so
+        // FileProvider's cached roots are dropped.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         pictures().mkdirs();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("path", picture.getPath());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -80,6 +92,14 @@ final class Screens {
         IntentFilter filter = new IntentFilter(action, type);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    /** Another app is handed the file through the app's provider, and reads all of it. */
+    static void assertHandsOver(File file, Uri uri) throws Exception {
+        assertEquals("com.app.ProfileDp.provider", uri.getAuthority());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     static List<Sticker> stickers(StickerView canvas) {

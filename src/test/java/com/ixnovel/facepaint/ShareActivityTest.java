@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class ShareActivityTest {
             Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             String app = button == screen.mTxtShareFacebook ? "com.facebook.katana" : "com.whatsapp";
             assertEquals(app, target.getComponent().getPackageName());
-            assertEquals(Uri.fromFile(picture), target.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertHandsOver(picture, target.getParcelableExtra(Intent.EXTRA_STREAM));
         }
     }
 
@@ -61,7 +60,7 @@ public class ShareActivityTest {
         assertEquals(layout.getWidth(), picture.getWidth());
         assertEquals(layout.getHeight(), picture.getHeight());
         assertEquals("Image Saved to Pictures", ShadowToast.getTextOfLatestToast());
-        assertEquals(Uri.fromFile(saved), shadowOf(screen).getNextStartedActivity().getData());
+        assertHandsOver(saved, shadowOf(screen).getNextStartedActivity().getData());
         assertTrue(screen.isFinishing());
     }
 }
