@@ -462,26 +462,24 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     //Save the Image to Device
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         // Names have one-second resolution, so two saves within the same second get the same name
         // and the second overwrites the first.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File imageFileFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         saveFilePath = new File(imageFileFolder, "EDITED_IMG_" + timeStamp + ".jpg");
-        try {
-            OutputStream out = new FileOutputStream(saveFilePath);
+        try (OutputStream out = new FileOutputStream(saveFilePath)) {
             // JPEG has no alpha channel, so transparent areas of the capture are not kept in the
             // file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             Toast.makeText(SaveActivity.this, e.toString(), Toast.LENGTH_LONG).show();
-
+            return false;
         }
-        // This runs even when writing threw, so finalImagePath can name a file that is missing or
-        // incomplete.
+        // Only a file that was written whole is named; callers stop when writing threw.
         finalImagePath = saveFilePath.getAbsolutePath();
+        return true;
 
     }
 
@@ -490,7 +488,7 @@ public class SaveActivity extends AppCompatActivity {
         // Every call captures and writes a new file before the media scan, so each save produces a
         // separate image.
         Bitmap bitmap = saveView();
-        saveBitmap(bitmap);
+        if (!saveBitmap(bitmap)) return;
         File f = new File(finalImagePath);
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(f);
@@ -664,7 +662,7 @@ public class SaveActivity extends AppCompatActivity {
                 break;
             case R.id.txtShareImage:
                 stickerView.invalidate();
-                saveBitmap(saveView());
+                if (!saveBitmap(saveView())) break;
                 // share the image that was just written
                 uri = FileProvider.getUriForFile(SaveActivity.this, "com.app.ProfileDp.provider", saveFilePath);
                 shareIntentSpecificApps("https://play.google.com/store/search?q=sample_maker&hl=en", "Profile dp ", "https://play.google.com/store/search?q=sample_maker&hl=en");

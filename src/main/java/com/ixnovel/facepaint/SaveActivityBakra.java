@@ -501,7 +501,7 @@ public class SaveActivityBakra extends AppCompatActivity {
     }
 
 
-    private void saveBitmap(Bitmap croppedBitmap)
+    private boolean saveBitmap(Bitmap croppedBitmap)
 
     {
         // The name has one-second resolution. Two saves within the same second produce the same
@@ -511,20 +511,20 @@ public class SaveActivityBakra extends AppCompatActivity {
                 Environment.DIRECTORY_PICTURES);
         // Create a media file name
         saveFilePath = new File(mediaStorageDir, "EDITED_IMG_" + timeStamp + ".jpg");
-        try {
-            OutputStream fos = new FileOutputStream(saveFilePath);
+        try (OutputStream fos = new FileOutputStream(saveFilePath)) {
             // JPEG at quality 100. Any transparency in the captured layout is lost in the output.
             croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+            return false;
         }
         finalImagePath = saveFilePath.getAbsolutePath();
+        return true;
     }
 
     private void galleryAddPic() {
-        saveBitmap(saveView());
+        if (!saveBitmap(saveView())) return;
         File f = new File(finalImagePath);
         // The media-scanner broadcast is what makes the new file show up in gallery apps. It takes
         // the file's path; other apps get the file through the provider.
@@ -710,7 +710,7 @@ public class SaveActivityBakra extends AppCompatActivity {
                 break;
             case R.id.txtShareImage:
                 stickerView.invalidate();
-                saveBitmap(saveView());
+                if (!saveBitmap(saveView())) break;
                 // share the image that was just written
                 uri = FileProvider.getUriForFile(this, "com.app.ProfileDp.provider", saveFilePath);
                 shareIntentSpecificApps("https://play.google.com/store/apps/details?id=com.app.ProfileDp", "Profile dp ", "");

@@ -164,7 +164,7 @@ public class ShareActivity extends AppCompatActivity {
      * The yyyyMMdd_HHmmss stamp is 15 characters with one-second resolution, so two saves within
      * the same second target the same file name. JPEG quality is 100.
      */
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File dirName = Environment.getExternalStoragePublicDirectory(
@@ -172,21 +172,20 @@ public class ShareActivity extends AppCompatActivity {
         saveFilePath = new File(dirName,
                 "EDITED_IMG_" + timeStamp +
                         ".jpg");
-        try {
+        try (FileOutputStream fOut = new FileOutputStream(saveFilePath)) {
 
-            FileOutputStream fOut = new FileOutputStream(saveFilePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
 
             Toast.makeText(ShareActivity.this,
                     e.toString(),
                     Toast.LENGTH_LONG).show();
+            return false;
         }
 
-        // This runs after the catch, so finalImagePath is set even when writing failed.
         finalImagePath = saveFilePath.getAbsolutePath();
+        return true;
 
     }
 
@@ -197,7 +196,7 @@ public class ShareActivity extends AppCompatActivity {
     private void galleryAddPic() {
 
 
-        saveBitmap(saveView());
+        if (!saveBitmap(saveView())) return;
 
 
         File f1 = new File(finalImagePath);
