@@ -125,11 +125,7 @@ public class SaveActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
         ButterKnife.bind(this);
-        try {
-            MobileAds.initialize(this, String.valueOf(SecureRandom.getInstance("ca-app-pub-0000000000000000~0000000000")));
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // Initialize Ads
         mAdView = findViewById(R.id.adView);

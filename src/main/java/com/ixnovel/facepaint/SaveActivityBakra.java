@@ -162,11 +162,7 @@ public class SaveActivityBakra extends AppCompatActivity {
         setContentView(R.layout.activity_save_bakra);
         ButterKnife.bind(this);
 // Initialize the Mobile Ads SDK.
-        try {
-            MobileAds.initialize(SaveActivityBakra.this, String.valueOf(SecureRandom.getInstance("ca-app-pub-0000000000000000~0000000000")));
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
+        MobileAds.initialize(SaveActivityBakra.this, "ca-app-pub-0000000000000000~0000000000");
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
