@@ -535,7 +535,7 @@ public class SaveActivity extends AppCompatActivity {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 shareIntent.setType("image/*");
-                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 arrTargetedShareIntents.add(shareIntent);
 

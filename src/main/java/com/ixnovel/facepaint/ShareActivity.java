@@ -262,7 +262,7 @@ public class ShareActivity extends AppCompatActivity {
 
                 targetIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 targetIntent.setType("image/*");
-                targetIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 targetShareIntents.add(targetIntent);
             }
 
