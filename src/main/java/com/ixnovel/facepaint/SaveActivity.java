@@ -243,7 +243,7 @@ public class SaveActivity extends AppCompatActivity {
         zoomIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
-        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTOM);
+        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTTOM);
 
         stickerView.configDefaultIcons();
         stickerView.setLocked(false);
@@ -377,7 +377,7 @@ public class SaveActivity extends AppCompatActivity {
         zoomIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
-        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTOM);
+        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTTOM);
 
         stickerView.configDefaultIcons();
         stickerView.setLocked(false);
@@ -625,7 +625,7 @@ public class SaveActivity extends AppCompatActivity {
                 }
 
 
-                ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(SaveActivity.this, 4);
+                ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(SaveActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
                 builder.setTitle("ColorPicker Dialog");
                 builder.setPreferenceName("MyColorPickerDialog");
                 builder.setPositiveButton("Confirm", new ColorListener() {
