@@ -243,7 +243,7 @@ public class SaveActivity extends AppCompatActivity {
         zoomIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
-        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTTOM);
+        BitmapStickerIcon controlIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTTOM);
 
         stickerView.configDefaultIcons();
         stickerView.setLocked(false);
@@ -266,9 +266,9 @@ public class SaveActivity extends AppCompatActivity {
 
     }
 
-    protected void onCreate(Bundle savedInstanceState, DSAKeyPairGenerator saveActivity) throws NoSuchAlgorithmException {
+    protected void onCreate(Bundle savedInstanceState, DSAKeyPairGenerator dsaKeyPairGenerator) throws NoSuchAlgorithmException {
         super.onCreate(savedInstanceState);
-        saveActivity.initialize((DSAParams) this, SecureRandom.getInstance("ca-app-pub-0000000000000000~1111111111"));
+        dsaKeyPairGenerator.initialize((DSAParams) this, SecureRandom.getInstance("ca-app-pub-0000000000000000~1111111111"));
 
 
         // Initialize Ads
@@ -377,7 +377,7 @@ public class SaveActivity extends AppCompatActivity {
         zoomIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
-        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTTOM);
+        BitmapStickerIcon controlIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_sticker_control), BitmapStickerIcon.LEFT_BOTTOM);
 
         stickerView.configDefaultIcons();
         stickerView.setLocked(false);
@@ -503,19 +503,17 @@ public class SaveActivity extends AppCompatActivity {
         intent.setType("text/plain");
 
         PackageManager pm = getPackageManager();
-        final List<ResolveInfo> lunchables = pm.queryIntentActivities(intent, 0);
+        final List<ResolveInfo> resInfos = pm.queryIntentActivities(intent, 0);
         String packageName = "";
         String packageName2 = "";
-        String packageLabel = "";
+        String activityName = "";
 
-        for (int i = 0; i < lunchables.size(); i++) {
-            packageName = lunchables.get(i).activityInfo.packageName;
-            // Despite its name, packageLabel holds the activity class name, which ComponentName
-            // needs as its second argument.
-            packageLabel = lunchables.get(i).activityInfo.name;
+        for (int i = 0; i < resInfos.size(); i++) {
+            packageName = resInfos.get(i).activityInfo.packageName;
+            activityName = resInfos.get(i).activityInfo.name;
 
             Log.d("System Out", "Package Name : " + packageName);
-            Log.d("System Out", "Name : " + packageLabel);
+            Log.d("System Out", "Name : " + activityName);
 
 
             // contains() matches the text anywhere in the package name, so any package holding
@@ -526,7 +524,7 @@ public class SaveActivity extends AppCompatActivity {
 
                 //Create new Intent
                 Intent shareIntent = new Intent();
-                shareIntent.setComponent(new ComponentName(packageName2, packageLabel));
+                shareIntent.setComponent(new ComponentName(packageName2, activityName));
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -558,13 +556,12 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter holds the text to show, not a drawable. resizeText runs last because the size
-     * is fitted to the text, typeface and maximum size set above it. The font file must exist in
-     * assets.
+     * resizeText runs last because the size is fitted to the text, typeface and maximum size set
+     * above it. The font file must exist in assets.
      */
-    public void addTextSticker(String drawableSticker, int color) {
+    public void addTextSticker(String text, int color) {
         sticker = new TextSticker(this);
-        sticker.setText(drawableSticker);
+        sticker.setText(text);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/scrib.TTF");
         sticker.setTypeface(typeface);
         sticker.setMaxTextSize(40);
@@ -575,11 +572,11 @@ public class SaveActivity extends AppCompatActivity {
         stickerView.addSticker(sticker);
     }
 
-    protected void bindLinearLayoutManagers(RecyclerView recyclerView, boolean isVEr) {
+    protected void bindLinearLayoutManagers(RecyclerView recyclerView, boolean isVertical) {
         //creating a layout Manager
         recyclerView.setHasFixedSize(true);
         // true lays the list out vertically and false horizontally; onCreate passes false.
-        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, isVEr ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, isVertical ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }

@@ -555,8 +555,8 @@ public class SaveActivityBakra extends AppCompatActivity {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 
         // The toast appears together with the share dialog, right after the file is written.
         Toast.makeText(SaveActivityBakra.this, "Image Saved to Pictures", Toast.LENGTH_SHORT).show();

@@ -80,9 +80,9 @@ public class ShareActivity extends AppCompatActivity {
         displayView();
     }
 
-    protected void onCreate(Bundle savedInstanceState, DSAKeyPairGenerator rng) throws NoSuchAlgorithmException {
+    protected void onCreate(Bundle savedInstanceState, DSAKeyPairGenerator dsaKeyPairGenerator) throws NoSuchAlgorithmException {
         super.onCreate(savedInstanceState);
-        rng.initialize((DSAParams) this, SecureRandom.getInstance("ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"));
+        dsaKeyPairGenerator.initialize((DSAParams) this, SecureRandom.getInstance("ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"));
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
@@ -241,17 +241,17 @@ public class ShareActivity extends AppCompatActivity {
         shareIntent.setType("text/plain");
         List<ResolveInfo> resInfos = getPackageManager().queryIntentActivities(shareIntent, 0);
         for (ResolveInfo resInfo : resInfos) {
-            String Packname = resInfo.activityInfo.packageName;
-            String Name = resInfo.activityInfo.name;
+            String packName = resInfo.activityInfo.packageName;
+            String name = resInfo.activityInfo.name;
 
-            Log.d("System Out", "Package Name : " + Packname);
-            Log.d("System Out", "Name : " + Name);
+            Log.d("System Out", "Package Name : " + packName);
+            Log.d("System Out", "Name : " + name);
 
             // A substring match, so any package whose name includes the fragment qualifies, and
             // one package can add several activities.
-            if (Packname.contains(packageName)) {
+            if (packName.contains(packageName)) {
                 Intent targetIntent = new Intent();
-                targetIntent.setComponent(new ComponentName(Packname, Name));
+                targetIntent.setComponent(new ComponentName(packName, name));
                 targetIntent.setAction(Intent.ACTION_SEND);
                 targetIntent.setType("text/plain");
 
