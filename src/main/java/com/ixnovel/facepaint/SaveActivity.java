@@ -430,7 +430,6 @@ public class SaveActivity extends AppCompatActivity {
      * The saved image opens in a viewer if one exists, and the activity finishes either way.
      */
     public void savePic(){
-        Intent intent = getIntent();
         galleryAddPic();
         Intent intent2 = new Intent(Intent.ACTION_VIEW);
         intent2.setDataAndType(uri, "image/*");
@@ -453,8 +452,7 @@ public class SaveActivity extends AppCompatActivity {
         // drawn in. It is not taken at the photo's resolution.
         View viewG = findViewById(R.id.layout);
         viewG.setDrawingCacheEnabled(true);
-        Bitmap bitmap = viewG.getDrawingCache();
-        return bitmap;
+        return viewG.getDrawingCache();
     }
 
     //Save the Image to Device
@@ -505,7 +503,6 @@ public class SaveActivity extends AppCompatActivity {
         PackageManager pm = getPackageManager();
         final List<ResolveInfo> resInfos = pm.queryIntentActivities(intent, 0);
         String packageName = "";
-        String packageName2 = "";
         String activityName = "";
 
         for (int i = 0; i < resInfos.size(); i++) {
@@ -520,16 +517,14 @@ public class SaveActivity extends AppCompatActivity {
             // either string is kept. Each matching activity gets its own explicit intent.
             if (packageName.contains("com.facebook") || packageName.contains("com.whatsapp")) {
 
-                packageName2 = packageName;
-
                 //Create new Intent
                 Intent shareIntent = new Intent();
-                shareIntent.setComponent(new ComponentName(packageName2, activityName));
+                shareIntent.setComponent(new ComponentName(packageName, activityName));
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, subject + "\n" + msg);
-                Bitmap bitmp = BitmapFactory.decodeFile(description);
+                BitmapFactory.decodeFile(description);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 shareIntent.setType("image/*");

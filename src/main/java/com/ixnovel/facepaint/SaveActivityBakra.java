@@ -163,7 +163,7 @@ public class SaveActivityBakra extends AppCompatActivity {
         ButterKnife.bind(this);
 // Initialize the Mobile Ads SDK.
         MobileAds.initialize(SaveActivityBakra.this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -179,8 +179,8 @@ public class SaveActivityBakra extends AppCompatActivity {
                 // The slider fades only the sticker last clicked. Until a sticker has been
                 // clicked, moving it has no effect.
                 if (currentSticker != null) {
-                    currentSticker.setAlpha((int) i);
-                } else return;
+                    currentSticker.setAlpha(i);
+                }
             }
 
             @Override
@@ -305,7 +305,7 @@ public class SaveActivityBakra extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         dsaKeyPairGenerator.initialize((DSAParams) SaveActivityBakra.this,
                 SecureRandom.getInstance("ca-app-pub-0000000000000000~1111111111"));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -319,7 +319,7 @@ public class SaveActivityBakra extends AppCompatActivity {
                 if (isFlags) {
                     mImgFlags.setAlpha((float) i);
                 } else {
-                    currentSticker.setAlpha((int) i);
+                    currentSticker.setAlpha(i);
 
                 }
 
@@ -440,9 +440,7 @@ public class SaveActivityBakra extends AppCompatActivity {
         // The photo is added as an ordinary DrawableSticker, so it can be moved, scaled and faded
         // like any other sticker. It also ends up in the layout that saveView captures.
         Bitmap resultBitmap = compressImage();
-
-        Bitmap bitmapImage = resultBitmap;
-        BitmapDrawable ob = new BitmapDrawable(getResources(), bitmapImage);
+        BitmapDrawable ob = new BitmapDrawable(getResources(), resultBitmap);
         stickerDrawable = new DrawableSticker(ob);
         stickerView.addSticker(stickerDrawable);
     }
@@ -468,7 +466,6 @@ public class SaveActivityBakra extends AppCompatActivity {
      * finishes whether or not a viewer was found.
      */
     public void savePic() {
-        getIntent();
         galleryAddPic();
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
@@ -502,7 +499,7 @@ public class SaveActivityBakra extends AppCompatActivity {
     {
         // The name has one-second resolution. Two saves within the same second produce the same
         // EDITED_IMG_ name, and the second file overwrites the first.
-        String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date()).toString();
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File mediaStorageDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES);
         // Create a media file name

@@ -73,7 +73,7 @@ public class ShareActivity extends AppCompatActivity {
         // Must follow setContentView so the bound ids exist. adView is not a bound field, so it is
         // looked up by hand just below.
         ButterKnife.bind(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -83,7 +83,7 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState, DSAKeyPairGenerator dsaKeyPairGenerator) throws NoSuchAlgorithmException {
         super.onCreate(savedInstanceState);
         dsaKeyPairGenerator.initialize((DSAParams) this, SecureRandom.getInstance("ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -127,7 +127,6 @@ public class ShareActivity extends AppCompatActivity {
      */
     public void savePic() {
 
-        getIntent();
         galleryAddPic();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -155,9 +154,7 @@ public class ShareActivity extends AppCompatActivity {
 
         View v1 = findViewById(R.id.layout);
         v1.setDrawingCacheEnabled(true);
-        Bitmap bitmap = v1.getDrawingCache();
-
-        return bitmap;
+        return v1.getDrawingCache();
     }
 
     /**
